@@ -57,14 +57,14 @@ public class RollerItemPack extends GameObject {
 			if (data.Unlocked)
 			{
 					// Unlocked packs always show the total score, even when it is 0. finished
-					// chooses bitmap 5, otherwise bitmap 6.
+					// chooses bitmap 6, otherwise bitmap 5, as for levels.
 					sData += "\n" + String.format(Game.getResString(R.string.rollerScore), data.totalScore);
 					if (data.finished)
 					{
-						Game.drawBitmap(Game.getBitmap(5), (int)x+App.scalei(15), (int)y+App.scalei(20));
+						Game.drawBitmap(Game.getBitmap(6), (int)x+App.scalei(15), (int)y+App.scalei(20));
 					}
 					else {
-						Game.drawBitmap(Game.getBitmap(6), (int)x+App.scalei(15), (int)y+App.scalei(20));
+						Game.drawBitmap(Game.getBitmap(5), (int)x+App.scalei(15), (int)y+App.scalei(20));
 					}
 			}
 			else {
