@@ -33,8 +33,9 @@ import java.util.ArrayDeque;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Starts the game from its launcher and plays the script named by -Dplay.script, a command a line: tap X Y,
- * drag X1 Y1 X2 Y2 (view pixels), back, wait MS, shot FILE.png. After each it prints what a user would notice.
+ * Starts the game from its launcher and plays the script named by -Dplay.script, a command a line: tap X Y (then
+ * 300 ms pass), drag X1 Y1 X2 Y2 (view pixels), back, wait MS, shot FILE.png. After each it prints what a user would
+ * notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Play {
@@ -56,8 +57,9 @@ public class Play {
             switch (a[0]) {
                 case "tap":
                     touch(view, MotionEvent.ACTION_DOWN, a[1], a[2]);
+                    idle(50);
                     touch(view, MotionEvent.ACTION_UP, a[1], a[2]);
-                    idle(100);
+                    idle(300);
                     break;
                 case "drag":
                     touch(view, MotionEvent.ACTION_DOWN, a[1], a[2]);
@@ -96,9 +98,12 @@ public class Play {
         ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
     }
 
+    private static long downTime;
+
     private static void touch(View view, int action, String x, String y) {
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, Float.parseFloat(x), Float.parseFloat(y), 0));
+        downTime = action == MotionEvent.ACTION_DOWN ? now : downTime;
+        view.dispatchTouchEvent(MotionEvent.obtain(downTime, now, action, Float.parseFloat(x), Float.parseFloat(y), 0));
     }
 
     private void report() {
@@ -120,6 +125,7 @@ public class Play {
             System.out.println("  dialog: " + texts(((Dialog) dialog).getWindow().getDecorView()));
         }
         while (screens.size() > 1 && screens.peek().get().isFinishing()) {
+            System.out.println("  closed " + screens.peek().get().getClass().getSimpleName());
             screens.pop().pause().stop().destroy();
             screens.peek().resume();
             screenText = "";
