@@ -390,8 +390,8 @@ public final class StageGame extends GameStage {
 		// A cleared board's score is in ScoreTotal already.
 		int score = layoutPuzzleGoodJobEx.isReady() || layoutArcadeScore.isReady() ? ScoreTotal : ScoreTotal + ScoreLevel;
 		drawScoreText(text(R.string.bar_level, level), LayoutUtils.s(4));
-		drawScoreText(text(R.string.bar_score, score), LayoutUtils.s(58));
-		drawScoreText(text(R.string.bar_touches, touches), LayoutUtils.s(140));
+		drawScoreText(text(R.string.bar_score, score), LayoutUtils.s(64));
+		drawScoreText(text(R.string.bar_touches, touches), LayoutUtils.s(144));
 		if (gameMode == Enums.enumGameMode.puzzle) {
 			btnHint.onRender();
 		}
