@@ -10,7 +10,7 @@ public final class modCommon {
 
     public static void Log_d(String message) {
         if (BuildConfig.DEBUG) {
-            Log.d("BubbleBlast", message);
+            Log.d("Game", message);
         }
     }
 

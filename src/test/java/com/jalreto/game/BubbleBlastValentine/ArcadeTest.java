@@ -102,7 +102,7 @@ public class ArcadeTest {
         Screen.tap(86, 364);
         Intent rate = Screen.started();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
-        assertEquals("market://details?id=com.jalreto.game.BubbleBlastValentine", rate.getDataString());
+        assertEquals("market://details?id=" + Game.getContext().getPackageName(), rate.getDataString());
 
         Screen.tap(230, 364);
         assertNewRun();
