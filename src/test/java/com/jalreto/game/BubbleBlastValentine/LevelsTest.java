@@ -82,8 +82,21 @@ public class LevelsTest {
 
         Screen.tap(160, ROW1);
         Screen.wait(800);
+        Screen.back();
+        assertTrue(Game.stage instanceof StagePackSelector);
+        Screen.wait(800);
+        Screen.tap(160, ROW1);
+        Screen.wait(800);
         Screen.tap(160, ROW2);
         assertEquals("Finish level 1 to unlock level 2", Screen.field(dialog().lblDialog, "text"));
+        Screen.tap(158, 316);
+        Screen.back();
+        assertTrue(Game.stage instanceof StagePackSelector);
+        Screen.wait(800);
+
+        Screen.tap(160, ROW1);
+        Screen.wait(800);
+        Screen.tap(160, ROW2);
         Screen.back();
         assertFalse(dialog().isReady());
         assertTrue(Game.stage instanceof StageLevelSelector);

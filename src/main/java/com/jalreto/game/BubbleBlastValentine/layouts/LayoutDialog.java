@@ -8,8 +8,8 @@ import com.jalreto.game.engine.Label;
 import com.jalreto.game.engine.tmp.ManagedBitmap;
 
 /**
- * Message panel closed by OK. It is ready from onEnter until onLeave or hide, so either closes it. Its children are
- * null until onEnter runs.
+ * Message panel closed by OK. It is ready, and visible, from onEnter until onLeave or hide, so either closes it. Its
+ * children are null until onEnter runs.
  */
 public class LayoutDialog extends GameObject
 {
@@ -23,6 +23,12 @@ public class LayoutDialog extends GameObject
   public boolean isReady()
   {
     return ready && enabled;
+  }
+
+  @Override
+  public boolean isVisible()
+  {
+    return isReady();
   }
 
   public void onEnter()
