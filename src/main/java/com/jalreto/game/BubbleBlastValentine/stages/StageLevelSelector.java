@@ -173,7 +173,7 @@ public class StageLevelSelector extends GameStage implements UIList.OnItemClickL
 				modCommon.Log_d("Level selected index : " + e.LevelIdx);
 				GoogleAnalytics.trackAndDispatch("Mode/"
 						+ Enums.enumGameMode.puzzle.toString() + "/Pack"
-						+ e.LevelPack + "/StartLevel/" + e.LevelIdx + "1");
+						+ e.LevelPack + "/StartLevel/" + (e.LevelIdx + 1));
 				App.SoundPop004.play();
 				
 			}

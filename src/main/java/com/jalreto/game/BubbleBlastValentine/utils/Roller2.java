@@ -41,8 +41,9 @@ public final class Roller2 extends UIList implements UIList.OnScrollListener, UI
 		if (scrollState == 0)
 		{
 			float s = App.scalei(65);
-			// Example: scroll 150 with s = 65 gives Int(2.31) = 2, so the scroll becomes 130.
-			float scroll = MathUtils.Int(view.getScroll() / s) * s;
+			// Example: scroll 150 with s = 65 gives Int(2.31 + 0.5) = 2, so the scroll becomes 130;
+			// scroll 180 gives Int(2.77 + 0.5) = 3, so it becomes 195.
+			float scroll = MathUtils.Int(view.getScroll() / s + 0.5f) * s;
 			setScroll(scroll);
 		}
 	}

@@ -88,8 +88,6 @@ public class BubbleBackground extends Sprite {
 			// 7, 4 gives 6.
 			x = xOrig + (float) Math.cos(MathUtils.toRadian(angle))
 					* (30 / (speed + 1));
-
-			setAngle(getAngle() + rotationStep);
 		}
 
 		setAngle(getAngle() + rotationStep);
