@@ -133,7 +133,7 @@ public final class StageGame extends GameStage {
 		closeLayouts();
 		String[] level = LevelsManager2.getInstance(Game.getContext()).getLevel(pack, CurrentLevelPuzzleIndex);
 		if (level == null) {
-			Game.setStage(3);
+			Game.setStage(App.GAME_MODE_PACK_SELECT);
 			return;
 		}
 		touches = Integer.parseInt(level[0]);
@@ -413,7 +413,7 @@ public final class StageGame extends GameStage {
 
 	@Override
 	public void onBackButton() {
-		Game.setStage(gameMode == Enums.enumGameMode.arcade ? 2 : 4);
+		Game.setStage(gameMode == Enums.enumGameMode.arcade ? App.GAME_MODE_GAME_TYPE : App.GAME_MODE_LEVEL_SELECT);
 	}
 
 	/** Lists the level's solutions. */

@@ -91,7 +91,7 @@ public final class StageGameType extends GameStage {
 				layoutGameTypeEx.onLeave();
 				StageGame.setCharacter(Enums.enumCharacter.heart, false);
 				GoogleAnalytics.trackAndDispatch("Mode/" + Enums.enumGameMode.puzzle.toString() + "/");
-				Game.setStage(3);
+				Game.setStage(App.GAME_MODE_PACK_SELECT);
 	
 			}
 			
@@ -106,7 +106,7 @@ public final class StageGameType extends GameStage {
 					StageGame.setCharacter(Enums.enumCharacter.heart, false);
 					GoogleAnalytics.trackAndDispatch("Mode/" + Enums.enumGameMode.arcade.toString() + "/");
 					StageGame.setGameMode(Enums.enumGameMode.arcade, 0);
-					Game.setStage(5);	
+					Game.setStage(App.GAME_MODE_GAME);	
 				}
 			}
 	
@@ -153,7 +153,7 @@ public final class StageGameType extends GameStage {
 		if (!isEnabled()) {
 			return;
 		}
-		Game.setStage(1);
+		Game.setStage(App.GAME_MODE_MENU_MAIN);
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public class StageLevelSelector extends GameStage implements UIList.OnItemClickL
 		if (layoutDialogEx.isVisible()) {
 			layoutDialogEx.hide();
 		} else {
-			Game.setStage(3);
+			Game.setStage(App.GAME_MODE_PACK_SELECT);
 		}
 	}
 
@@ -169,7 +169,7 @@ public class StageLevelSelector extends GameStage implements UIList.OnItemClickL
 				StageGame.setPuzzleGameResume(e.LevelIdx, LevelsManager2
 						.getInstance(Game.getContext()).getLevelPackScore(
 								App.currentPackSelected, e.LevelIdx - 1));
-				Game.setStage(5);
+				Game.setStage(App.GAME_MODE_GAME);
 				modCommon.Log_d("Level selected index : " + e.LevelIdx);
 				GoogleAnalytics.trackAndDispatch("Mode/"
 						+ Enums.enumGameMode.puzzle.toString() + "/Pack"

@@ -112,7 +112,7 @@ public final class StagePackSelector extends GameStage implements UIList.OnItemC
 			layoutDialogEx.onLeave();
 		}
 		else {
-			Game.setStage(2);
+			Game.setStage(App.GAME_MODE_GAME_TYPE);
 		}
 	}
 
@@ -171,7 +171,7 @@ public final class StagePackSelector extends GameStage implements UIList.OnItemC
 		{
 			if (m.Unlocked) {
 				App.currentPackSelected = m.LevelPack;
-				Game.setStage(4);
+				Game.setStage(App.GAME_MODE_LEVEL_SELECT);
 				App.SoundPop004.play();
 			}
 			else {
