@@ -1,5 +1,7 @@
 package com.jalreto.game.BubbleBlastValentine.layouts;
 
+import android.graphics.Color;
+
 import com.jalreto.game.BubbleBlastValentine.AdMask;
 import com.jalreto.game.BubbleBlastValentine.R;
 import com.jalreto.game.engine.Button;
@@ -68,7 +70,7 @@ public abstract class LayoutArcadeGameOver extends GameObject
     lblGameOver.setY(LayoutUtils.s(72));
     lblGameOver.setW(LayoutUtils.s(320));
     lblGameOver.setH(LayoutUtils.s(48));
-    lblGameOver.setColor(-1);
+    lblGameOver.setColor(Color.WHITE);
     lblGameOver.setSize(LayoutUtils.s(50));
     lblGameOver.setText(R.string.img_gameover);
     lblGameOver.setGravity(0);
@@ -77,7 +79,7 @@ public abstract class LayoutArcadeGameOver extends GameObject
     lblNoMoreTouches.setY(LayoutUtils.s(164));
     lblNoMoreTouches.setW(LayoutUtils.s(320));
     lblNoMoreTouches.setH(LayoutUtils.s(48));
-    lblNoMoreTouches.setColor(-1);
+    lblNoMoreTouches.setColor(Color.WHITE);
     lblNoMoreTouches.setSize(LayoutUtils.s(20));
     lblNoMoreTouches.setText(R.string.gameover_nomoretouch);
     lblNoMoreTouches.setGravity(0);
@@ -86,7 +88,7 @@ public abstract class LayoutArcadeGameOver extends GameObject
     lblScore.setY(LayoutUtils.s(228));
     lblScore.setW(LayoutUtils.s(320));
     lblScore.setH(LayoutUtils.s(48));
-    lblScore.setColor(-1);
+    lblScore.setColor(Color.WHITE);
     lblScore.setSize(LayoutUtils.s(20));
     lblScore.setText(R.string.goodJobScore);
     lblScore.setGravity(0);
@@ -95,7 +97,7 @@ public abstract class LayoutArcadeGameOver extends GameObject
     btnRetry.setY(LayoutUtils.s(348));
     btnRetry.setW(LayoutUtils.s(125));
     btnRetry.setH(LayoutUtils.s(33));
-    btnRetry.setTextColor(-1);
+    btnRetry.setTextColor(Color.WHITE);
     btnRetry.setTextSize(LayoutUtils.s(14));
     btnRetry.setBackgrounds(getBitmap(15), null, null, null);
     btnRetry.setNinePatch(false);
@@ -110,7 +112,7 @@ public abstract class LayoutArcadeGameOver extends GameObject
     btnRateTheGame.setY(LayoutUtils.s(348));
     btnRateTheGame.setW(LayoutUtils.s(125));
     btnRateTheGame.setH(LayoutUtils.s(33));
-    btnRateTheGame.setTextColor(-1);
+    btnRateTheGame.setTextColor(Color.WHITE);
     btnRateTheGame.setTextSize(LayoutUtils.s(14));
     btnRateTheGame.setBackgrounds(getBitmap(15), null, null, null);
     btnRateTheGame.setNinePatch(false);

@@ -1,5 +1,7 @@
 package com.jalreto.game.BubbleBlastValentine.layouts;
 
+import android.graphics.Color;
+
 import com.jalreto.game.BubbleBlastValentine.AdMask;
 import com.jalreto.game.BubbleBlastValentine.R;
 import com.jalreto.game.engine.Button;
@@ -67,7 +69,7 @@ public abstract class LayoutArcadeScore extends GameObject
     lblGoodJob.setY(LayoutUtils.s(72));
     lblGoodJob.setW(LayoutUtils.s(320));
     lblGoodJob.setH(LayoutUtils.s(48));
-    lblGoodJob.setColor(-1);
+    lblGoodJob.setColor(Color.WHITE);
     lblGoodJob.setSize(LayoutUtils.s(50));
     lblGoodJob.setText(R.string.img_goodjob);
     lblGoodJob.setGravity(0);
@@ -76,7 +78,7 @@ public abstract class LayoutArcadeScore extends GameObject
     lblLevel.setY(LayoutUtils.s(164));
     lblLevel.setW(LayoutUtils.s(320));
     lblLevel.setH(LayoutUtils.s(48));
-    lblLevel.setColor(-1);
+    lblLevel.setColor(Color.WHITE);
     lblLevel.setSize(LayoutUtils.s(20));
     lblLevel.setText(R.string.goodJobLevel);
     lblLevel.setGravity(0);
@@ -85,7 +87,7 @@ public abstract class LayoutArcadeScore extends GameObject
     lblScore.setY(LayoutUtils.s(204));
     lblScore.setW(LayoutUtils.s(320));
     lblScore.setH(LayoutUtils.s(48));
-    lblScore.setColor(-1);
+    lblScore.setColor(Color.WHITE);
     lblScore.setSize(LayoutUtils.s(20));
     lblScore.setText(R.string.goodJobScore);
     lblScore.setGravity(0);
@@ -94,7 +96,7 @@ public abstract class LayoutArcadeScore extends GameObject
     lblTouches.setY(LayoutUtils.s(240));
     lblTouches.setW(LayoutUtils.s(320));
     lblTouches.setH(LayoutUtils.s(48));
-    lblTouches.setColor(-1);
+    lblTouches.setColor(Color.WHITE);
     lblTouches.setSize(LayoutUtils.s(20));
     lblTouches.setText(R.string.goodJobTouches);
     lblTouches.setGravity(0);
@@ -103,7 +105,7 @@ public abstract class LayoutArcadeScore extends GameObject
     btnNextLevel.setY(LayoutUtils.s(348));
     btnNextLevel.setW(LayoutUtils.s(125));
     btnNextLevel.setH(LayoutUtils.s(33));
-    btnNextLevel.setTextColor(-1);
+    btnNextLevel.setTextColor(Color.WHITE);
     btnNextLevel.setTextSize(LayoutUtils.s(14));
     btnNextLevel.setBackgrounds(getBitmap(15), null, null, null);
     btnNextLevel.setNinePatch(false);

@@ -1,5 +1,7 @@
 package com.jalreto.game.BubbleBlastValentine.layouts;
 
+import android.graphics.Color;
+
 import com.jalreto.game.BubbleBlastValentine.R;
 import com.jalreto.game.engine.Button;
 import com.jalreto.game.engine.Game;
@@ -67,7 +69,7 @@ public abstract class LayoutChooseCharacter extends GameObject
     lblChooseChar.setY(LayoutUtils.s(36));
     lblChooseChar.setW(LayoutUtils.s(320));
     lblChooseChar.setH(LayoutUtils.s(48));
-    lblChooseChar.setColor(-1);
+    lblChooseChar.setColor(Color.WHITE);
     lblChooseChar.setSize(LayoutUtils.s(20));
     lblChooseChar.setText(R.string.choose_character);
     lblChooseChar.setGravity(0);
@@ -76,7 +78,7 @@ public abstract class LayoutChooseCharacter extends GameObject
     imgChar01.setY(LayoutUtils.s(108));
     imgChar01.setW(LayoutUtils.s(64));
     imgChar01.setH(LayoutUtils.s(64));
-    imgChar01.setTextColor(-1);
+    imgChar01.setTextColor(Color.WHITE);
     imgChar01.setTextSize(LayoutUtils.s(20));
     imgChar01.setBackgrounds(getBitmap(26), null, null, null);
     imgChar01.setNinePatch(false);
@@ -91,7 +93,7 @@ public abstract class LayoutChooseCharacter extends GameObject
     imgChar02.setY(LayoutUtils.s(108));
     imgChar02.setW(LayoutUtils.s(64));
     imgChar02.setH(LayoutUtils.s(64));
-    imgChar02.setTextColor(-1);
+    imgChar02.setTextColor(Color.WHITE);
     imgChar02.setTextSize(LayoutUtils.s(20));
     imgChar02.setBackgrounds(getBitmap(27), null, null, null);
     imgChar02.setNinePatch(false);
@@ -105,7 +107,7 @@ public abstract class LayoutChooseCharacter extends GameObject
     imgChar03.setY(LayoutUtils.s(252));
     imgChar03.setW(LayoutUtils.s(64));
     imgChar03.setH(LayoutUtils.s(64));
-    imgChar03.setTextColor(-1);
+    imgChar03.setTextColor(Color.WHITE);
     imgChar03.setTextSize(LayoutUtils.s(20));
     imgChar03.setBackgrounds(getBitmap(28), null, null, null);
     imgChar03.setNinePatch(false);
@@ -119,7 +121,7 @@ public abstract class LayoutChooseCharacter extends GameObject
     imgChar04.setY(LayoutUtils.s(252));
     imgChar04.setW(LayoutUtils.s(64));
     imgChar04.setH(LayoutUtils.s(64));
-    imgChar04.setTextColor(-1);
+    imgChar04.setTextColor(Color.WHITE);
     imgChar04.setTextSize(LayoutUtils.s(20));
     imgChar04.setBackgrounds(getBitmap(29), null, null, null);
     imgChar04.setNinePatch(false);

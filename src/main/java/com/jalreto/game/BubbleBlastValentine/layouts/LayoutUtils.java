@@ -1,5 +1,7 @@
 package com.jalreto.game.BubbleBlastValentine.layouts;
 
+import android.graphics.Color;
+
 import com.jalreto.game.BubbleBlastValentine.App;
 import com.jalreto.game.engine.Button;
 import com.jalreto.game.engine.Game;
@@ -18,7 +20,7 @@ public final class LayoutUtils {
         label.setY(s(y));
         label.setW(s(320));
         label.setH(s(48));
-        label.setColor(-1);
+        label.setColor(Color.WHITE);
         label.setSize(s(size));
         label.setText(textResId);
         label.setGravity(0);
@@ -31,7 +33,7 @@ public final class LayoutUtils {
         button.moveTo(s(x), s(y));
         button.setW(s(w));
         button.setH(s(h));
-        button.setTextColor(-1);
+        button.setTextColor(Color.WHITE);
         button.setTextSize(s(16));
         button.setBackgrounds(Game.getBitmap(15), null, null, null);
         button.setNinePatch(true);
