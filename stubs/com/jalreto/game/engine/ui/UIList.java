@@ -30,7 +30,7 @@ public class UIList extends GameObject {
 
         int getMaxHeight();
 
-        GameObject getItemUI(int position, GameObject cache, UIList adapter);
+        GameObject getItemUI(int position, GameObject cache, UIList list);
     }
 
     private UIAdapter list;

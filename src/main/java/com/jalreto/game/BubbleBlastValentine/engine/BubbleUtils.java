@@ -16,10 +16,10 @@ public class BubbleUtils {
 	 * 61,62,63,64,63,62,61,65,66,67,66,65,61. Index 13, or any negative or larger value, sets no
 	 * bitmap and returns 0, so each cycle holds its last frame for one extra tick.
 	 */
-	public static int setBitmapAnim(Sprite bb, Enums.enumBubbleState bChecked,
+	public static int setBitmapAnim(Sprite bb, Enums.enumBubbleState state,
 			int aIndex, boolean isbubble, Enums.enumCharacter character) {
 		// A null state throws here; any state without a case returns aIndex unchanged.
-		switch (bChecked) {
+		switch (state) {
 		case micro:
 			switch (aIndex) {
 			case 0:
@@ -326,7 +326,7 @@ public class BubbleUtils {
 		return aIndex;
 	}
 
-	public static int setBitmapEyeAnim(Bubble bb, Enums.enumBubbleState bChecked,
+	public static int setBitmapEyeAnim(Bubble bb, Enums.enumBubbleState state,
 			int aIndex) {
 		return -1;
 	}

@@ -89,16 +89,16 @@ public final class StageHome extends GameStage{
 
 
     private Label label;
-	private Paint black;
+	private Paint background;
 	// Draws a "more games" caption on a rounded box under the BBs button
 	private void EnsureLabel() {
 		float btnW = btnBBs.getW();
 		float btnH = btnBBs.getH();
 		
 		// The paint and label are built once and reused, because this method runs on every render.
-		if (black == null) {
-			black = new Paint();
-			black.setColor(Game.getParameters().AOTD_BGCOLOR);
+		if (background == null) {
+			background = new Paint();
+			background.setColor(Game.getParameters().AOTD_BGCOLOR);
 		}
 		if (label == null) {
 			label = new Label();
@@ -126,7 +126,7 @@ public final class StageHome extends GameStage{
 		// Recomputed from the label's centre so the box is centred on the button, using the
 		// int-truncated width.
 		x = label.getX() - (label.getW() * .5f);					
-		Game.drawRoundRect((int)x, (int)y, (int)w, (int)h, Game.scalei(3), black);
+		Game.drawRoundRect((int)x, (int)y, (int)w, (int)h, Game.scalei(3), background);
 		label.onRender();
 	}
 

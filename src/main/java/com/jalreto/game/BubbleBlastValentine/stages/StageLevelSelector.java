@@ -32,7 +32,7 @@ public class StageLevelSelector extends GameStage implements UIList.OnItemClickL
 	private float factor;
 	private LayoutDialogEx layoutDialogEx;
 	private Roller2 list;
-	public Label lblSelectPack;
+	public Label lblSelectLevel;
 	private ArrayList<ScoreLevel> levels;
 
 	@Override
@@ -60,19 +60,19 @@ public class StageLevelSelector extends GameStage implements UIList.OnItemClickL
 		list.setOnItemClickListener(this);
 		levels = new ArrayList<ScoreLevel>();
 
-		lblSelectPack = new Label();
-		lblSelectPack.setX(LayoutUtils.s(0));
-		lblSelectPack.setY(LayoutUtils.s(26));
-		lblSelectPack.setW(LayoutUtils.s(320));
-		lblSelectPack.setH(LayoutUtils.s(20));
-		lblSelectPack.setColor(Color.WHITE);
-		lblSelectPack.setSize(LayoutUtils.s(20));
-		lblSelectPack.setText(R.string.choose_a_level);
-		lblSelectPack.setHorizontalAlign((byte) 0);
+		lblSelectLevel = new Label();
+		lblSelectLevel.setX(LayoutUtils.s(0));
+		lblSelectLevel.setY(LayoutUtils.s(26));
+		lblSelectLevel.setW(LayoutUtils.s(320));
+		lblSelectLevel.setH(LayoutUtils.s(20));
+		lblSelectLevel.setColor(Color.WHITE);
+		lblSelectLevel.setSize(LayoutUtils.s(20));
+		lblSelectLevel.setText(R.string.choose_a_level);
+		lblSelectLevel.setHorizontalAlign((byte) 0);
 
 		layoutDialogEx = new LayoutDialogEx();
-		lblSelectPack.getPainter().setStrokeColor(Color.BLACK);
-		lblSelectPack.getPainter().setStrokeWidth(2f * App.multiplier);
+		lblSelectLevel.getPainter().setStrokeColor(Color.BLACK);
+		lblSelectLevel.getPainter().setStrokeWidth(2f * App.multiplier);
 		factor = 0;
 	}
 
@@ -124,7 +124,7 @@ public class StageLevelSelector extends GameStage implements UIList.OnItemClickL
 										- App.scalei(90), factor)));
 			}
 
-			lblSelectPack.onAction();
+			lblSelectLevel.onAction();
 
 			if (layoutDialogEx.isReady()) {
 				layoutDialogEx.onAction();
@@ -144,7 +144,7 @@ public class StageLevelSelector extends GameStage implements UIList.OnItemClickL
 			if (FixedBackground.getBitmap() != null) {
 				FixedBackground.onRender();
 			}
-			lblSelectPack.onRender();
+			lblSelectLevel.onRender();
 			list.onRender();
 			if (layoutDialogEx.isReady()) {
 				layoutDialogEx.onRender();

@@ -16,15 +16,15 @@ public final class RollerAdapterLevel implements UIList.UIAdapter
 {
 	private ArrayList<ScoreLevel> data;
 
-	public RollerAdapterLevel(ArrayList<ScoreLevel> packs)
+	public RollerAdapterLevel(ArrayList<ScoreLevel> levels)
 	{
 		data = new ArrayList<ScoreLevel>();
 		// Null rows render nothing in RollerItemLevel. They let the first and last levels scroll
 		// into place.
 		data.add(null);
-		for (int i = 0; i < packs.size(); i++)
+		for (int i = 0; i < levels.size(); i++)
 		{
-			data.add(packs.get(i));
+			data.add(levels.get(i));
 		}
 		data.add(null);
 		data.add(null);
@@ -76,7 +76,7 @@ public final class RollerAdapterLevel implements UIList.UIAdapter
 	}
 
 	@Override
-	public GameObject getItemUI(int position, GameObject cache, UIList adapter)
+	public GameObject getItemUI(int position, GameObject cache, UIList list)
 	{
 		// A reused cache object has its data and pos overwritten. Any other type in the cache
 		// fails the cast.

@@ -75,7 +75,7 @@ public final class RollerAdapterPack implements UIList.UIAdapter
 	}
 
 	@Override
-	public GameObject getItemUI(int position, GameObject cache, UIList adapter)
+	public GameObject getItemUI(int position, GameObject cache, UIList list)
 	{
 		// Cached rows are reused with new data and pos. The cache must be a RollerItemPack or the
 		// cast throws.

@@ -50,9 +50,9 @@ public final class RollerItemLevel extends GameObject {
 			}
 			String sData = "";
 			paint.setColor(0xFF000000); // Black
-			String Zen = Game.getResString(R.string.rollerLevel);
+			String format = Game.getResString(R.string.rollerLevel);
 			// LevelIdx is zero-based, so LevelIdx 0 displays as level 1.
-			sData = String.format(Zen, (data.LevelIdx+1) );
+			sData = String.format(format, (data.LevelIdx+1) );
 			if (data.Unlocked)
 			{
 				// An unlocked level with score 0 shows bitmap 5 and no score line. A nonzero score

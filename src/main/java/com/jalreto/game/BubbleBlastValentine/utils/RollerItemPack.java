@@ -51,9 +51,9 @@ public class RollerItemPack extends GameObject {
 			}
 			String sData = "";
 			paint.setColor(0xFF000000); // Black
-			String Zen = Game.getResString(R.string.rollerPack);
+			String format = Game.getResString(R.string.rollerPack);
 			// LevelPack is shown as stored, with no +1 as for level indexes.
-			sData = String.format(Zen, data.LevelPack );
+			sData = String.format(format, data.LevelPack );
 			if (data.Unlocked)
 			{
 					// Unlocked packs always show the total score, even when it is 0. finished
