@@ -22,10 +22,10 @@ public class LabelShader {
 		bs = new BitmapShader(bm, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
 	}
 
-	public LabelShader(Label label, int R_drawable_image) {
+	public LabelShader(Label label, int bitmapId) {
 		this.label = label;
 		matrix = new Matrix();
-		bm = Game.getBitmap(R_drawable_image);
+		bm = Game.getBitmap(bitmapId);
 		bs = new BitmapShader(bm, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
 	}
 
